@@ -20,7 +20,7 @@ public class callWebService {
      */
     public final String SOAP_ACTION = "http://tempuri.org/";
     public final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
-    public final String SOAP_ADDRESS = "https://election-service.example/webservice/Pan2025P1.asmx";
+    public final String SOAP_ADDRESS = System.getProperty("secpccp.soap.address", "https://election-service.example/webservice/Pan2025P1.asmx");
 
     public String CheckUpdate() {
         Object strResult = null;
