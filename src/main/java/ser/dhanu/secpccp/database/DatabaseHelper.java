@@ -141,6 +141,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             "," + CU2ForPanchayatSamiti + " TEXT," + CU1ForJilaParisad + " TEXT" +
             "," + BU1ForJilaParisad + " TEXT," + BU2ForJilaParisad + " TEXT" +
             "," + BU3ForJilaParisad + " TEXT," + CU2ForJilaParisad + " TEXT" +
+            "," + COLUMN_BOX_NO + " TEXT" +
             "," + COLUMN_UPLOADED + " TEXT )";
 
 
