@@ -22,6 +22,9 @@ public final class AppFixture {
     public static void freshStore() throws Exception {
         Field instance = DatabaseHelper.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((DatabaseHelper) instance.get(null)).close();
+        }
         instance.set(null, null);
     }
 
