@@ -17,12 +17,10 @@ public class SoapEnvelope {
     public static final int VER11 = 110;
     public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
-    public final int version;
     /** The first element inside the answer's Body. */
     public Element bodyIn;
 
     public SoapEnvelope(int version) {
-        this.version = version;
     }
 
     /** The request as SOAP 1.1 XML. */
