@@ -55,7 +55,7 @@ public class StartTest {
             assertEquals("Team A", team.getItemAtPosition(0).toString());
             assertEquals(2, team.getCount());
             assertEquals(2, ward.getCount());
-            assertEquals("2", ward.getSelectedItem().toString());
+            assertEquals("Ward 2", ward.getSelectedItem().toString());
             assertEquals("21 .Office", booth.getSelectedItem().toString());
             assertEquals("Main", aux.getSelectedItem().toString());
         }

@@ -306,6 +306,9 @@ public class EVMEntryActivity extends AppCompatActivity {
             }
         };
 
+        if (fusedLocationUtil != null) {
+            fusedLocationUtil.stopLocationUpdate();
+        }
         fusedLocationUtil = new FusedLocationUtil(this, locationCallback);
         fusedLocationUtil.startLocationUpdate();
     }
@@ -316,6 +319,12 @@ public class EVMEntryActivity extends AppCompatActivity {
         // callback and replaces the ones held in the fields.
         getCurrentUserLocation();
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        fusedLocationUtil.stopLocationUpdate();
+        super.onPause();
     }
 
     public void fillTeam() {
@@ -453,9 +462,9 @@ public class EVMEntryActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The states are parsed from the result intent before the request code is checked, so this
-        // runs for every result the activity receives.
-        final LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
+        // The states are parsed from the result intent, when there is one, before the request code
+        // is checked, so this runs for every result the activity receives.
+        final LocationSettingsStates states = data == null ? null : LocationSettingsStates.fromIntent(data);
         switch (requestCode) {
             case 101:
                 switch (resultCode) {

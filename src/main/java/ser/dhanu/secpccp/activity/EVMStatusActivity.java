@@ -230,8 +230,8 @@ public class EVMStatusActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces the util and callback. Every fix updates the label and Lat/Lng, hides the progress
-     * bar and enables the hand-over button.
+     * Stops and replaces the util and callback. Every fix updates the label and Lat/Lng, hides the
+     * progress bar and enables the hand-over, departure and reached buttons.
      */
     private void getCurrentUserLocation() {
         locationCallback = new FusedLocationUtil.LocationCallback() {
@@ -244,9 +244,14 @@ public class EVMStatusActivity extends AppCompatActivity {
 
                 pbar.setVisibility(View.GONE);
                 btnHandOverToPO.setEnabled(true);
+                btnDepartureForCC.setEnabled(true);
+                btnReachedAtCC.setEnabled(true);
             }
         };
 
+        if (fusedLocationUtil != null) {
+            fusedLocationUtil.stopLocationUpdate();
+        }
         fusedLocationUtil = new FusedLocationUtil(this, locationCallback);
         fusedLocationUtil.startLocationUpdate();
     }
@@ -257,6 +262,12 @@ public class EVMStatusActivity extends AppCompatActivity {
         // settings dialog.
         getCurrentUserLocation();
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        fusedLocationUtil.stopLocationUpdate();
+        super.onPause();
     }
 
     public void fillTeam() {
@@ -339,8 +350,8 @@ public class EVMStatusActivity extends AppCompatActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // States are parsed before the request code is checked.
-        final LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
+        // States are parsed, when there is a result intent, before the request code is checked.
+        final LocationSettingsStates states = data == null ? null : LocationSettingsStates.fromIntent(data);
         switch (requestCode) {
             case 101:
                 switch (resultCode) {

@@ -289,7 +289,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public Cursor getWard() {
         SQLiteDatabase myDataBase = this.getWritableDatabase();
         // Columns of the select statement
-        String qry = "select distinct " + COLUMN_WARD_ID + " ," + COLUMN_WARD_ID + " from " + TABLE_LOGIN + "  order by " + COLUMN_WARD_ID + " desc";
+        String qry = "select distinct " + COLUMN_WARD_ID + " ," + COLUMN_WARD_NAME + " from " + TABLE_LOGIN + "  order by " + COLUMN_WARD_ID + " desc";
         return myDataBase.rawQuery(qry, null);
     }
 
@@ -686,9 +686,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     }
 
+    /**
+     * Stores reason as the row's REMARK, which only evm_status has. The uploaded flag is untouched.
+     */
     public void update(String id, String tblName, String reason) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
+        values.put(COLUMN_REMARK, reason);
 
         db.update(tblName, values, "_id = ?", new String[]{id});
 

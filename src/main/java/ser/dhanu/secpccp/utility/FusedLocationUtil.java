@@ -20,6 +20,12 @@ public class FusedLocationUtil {
 
     private final LocationManager locationManager;
     private final LocationCallback callback;
+    private final LocationListener listener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            callback.onHandleNewLocation(location);
+        }
+    };
 
     public FusedLocationUtil(Context context, LocationCallback callback) {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -28,11 +34,10 @@ public class FusedLocationUtil {
 
     @SuppressLint("MissingPermission")
     public void startLocationUpdate() {
-        locationManager.requestLocationUpdates(LocationManager.FUSED_PROVIDER, INTERVAL_MS, 0f, new LocationListener() {
-            @Override
-            public void onLocationChanged(Location location) {
-                callback.onHandleNewLocation(location);
-            }
-        }, Looper.getMainLooper());
+        locationManager.requestLocationUpdates(LocationManager.FUSED_PROVIDER, INTERVAL_MS, 0f, listener, Looper.getMainLooper());
+    }
+
+    public void stopLocationUpdate() {
+        locationManager.removeUpdates(listener);
     }
 }

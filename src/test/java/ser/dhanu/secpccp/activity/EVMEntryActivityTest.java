@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ser.dhanu.secpccp.AppFixture;
@@ -68,6 +69,20 @@ public class EVMEntryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen asks for fixes once while resumed and stops asking when paused or closed. */
+    static void assertListensOnlyWhileResumed(ActivityController<?> screen) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        int before = shadowOf(manager).getLocationRequests(LocationManager.FUSED_PROVIDER).size();
+        screen.setup();
+        assertEquals(before + 1, shadowOf(manager).getLocationRequests(LocationManager.FUSED_PROVIDER).size());
+        screen.pause();
+        assertEquals(before, shadowOf(manager).getLocationRequests(LocationManager.FUSED_PROVIDER).size());
+        screen.resume();
+        assertEquals(before + 1, shadowOf(manager).getLocationRequests(LocationManager.FUSED_PROVIDER).size());
+        screen.pause().stop().destroy();
+        assertEquals(before, shadowOf(manager).getLocationRequests(LocationManager.FUSED_PROVIDER).size());
+    }
+
     static String[] column(Cursor cursor, int row, int from, int count) {
         cursor.moveToPosition(row);
         String[] values = new String[count];
@@ -86,7 +101,7 @@ public class EVMEntryActivityTest {
         assertFalse(screen.findViewById(R.id.btnSave).isEnabled());
 
         choose(screen.findViewById(R.id.spnTeam), "Team B");
-        choose(screen.findViewById(R.id.spnWard), "1");
+        choose(screen.findViewById(R.id.spnWard), "Ward 1");
         assertEquals("12 .Hall", booth.getItemAtPosition(0).toString());
         choose(booth, "11 .School");
         assertEquals(2, aux.getCount());
@@ -133,5 +148,10 @@ public class EVMEntryActivityTest {
 
         screen.findViewById(R.id.close_btn).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void locationUpdatesRunOnlyWhileTheScreenIsResumed() {
+        assertListensOnlyWhileResumed(Robolectric.buildActivity(EVMEntryActivity.class));
     }
 }

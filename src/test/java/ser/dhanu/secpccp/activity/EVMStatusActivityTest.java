@@ -3,6 +3,7 @@ package ser.dhanu.secpccp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ser.dhanu.secpccp.activity.EVMEntryActivityTest.assertListensOnlyWhileResumed;
 import static ser.dhanu.secpccp.activity.EVMEntryActivityTest.choose;
 import static ser.dhanu.secpccp.activity.EVMEntryActivityTest.column;
 import static ser.dhanu.secpccp.activity.EVMEntryActivityTest.giveFix;
@@ -34,7 +35,7 @@ public class EVMStatusActivityTest {
         AppFixture.login();
         screen = Robolectric.buildActivity(EVMStatusActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        choose(screen.findViewById(R.id.spnWard), "1");
+        choose(screen.findViewById(R.id.spnWard), "Ward 1");
         choose(screen.findViewById(R.id.spnBooth), "12 .Hall");
         giveFix(25.6, 85.1);
         remarks = screen.findViewById(R.id.txtRemarks);
@@ -79,5 +80,10 @@ public class EVMStatusActivityTest {
         Cursor status = EVMApp.getDbHelper().getEVMReceivedStatus();
         assertEquals(0, status.getCount());
         status.close();
+    }
+
+    @Test
+    public void locationUpdatesRunOnlyWhileTheScreenIsResumed() {
+        assertListensOnlyWhileResumed(Robolectric.buildActivity(EVMStatusActivity.class));
     }
 }

@@ -54,6 +54,8 @@ public class LocationSettingsTest {
         assertEquals("true", ShadowToast.getTextOfLatestToast());
         entry.onActivityResult(101, Activity.RESULT_CANCELED, new Intent());
         assertEquals("Canceled", ShadowToast.getTextOfLatestToast());
+        entry.onActivityResult(101, Activity.RESULT_CANCELED, null);
+        assertEquals("Canceled", ShadowToast.getTextOfLatestToast());
 
         EVMStatusActivity status = Robolectric.buildActivity(EVMStatusActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,6 +63,8 @@ public class LocationSettingsTest {
         status.onActivityResult(101, Activity.RESULT_OK, answer(false));
         assertEquals("false", ShadowToast.getTextOfLatestToast());
         status.onActivityResult(101, Activity.RESULT_CANCELED, new Intent());
+        assertEquals("Canceled", ShadowToast.getTextOfLatestToast());
+        status.onActivityResult(101, Activity.RESULT_CANCELED, null);
         assertEquals("Canceled", ShadowToast.getTextOfLatestToast());
     }
 }

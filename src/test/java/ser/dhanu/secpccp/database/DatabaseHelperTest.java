@@ -67,6 +67,8 @@ public class DatabaseHelperTest {
         assertTrue(entries.get(0).contains("|28|29|30|u1|dev|"));
         assertTrue(rows(db.getEVMReceivedStatus()).get(0).startsWith(step + "|10|5|7|1|T1|11|A|25.6|85.1|2|handed|u1|dev|"));
 
+        db.update(String.valueOf(step), "evm_status", "late");
+        assertTrue(rows(db.getEVMReceivedStatus()).get(0).contains("|2|late|u1|"));
         db.update("evm_entry", String.valueOf(first));
         db.update("evm_status", String.valueOf(step));
         assertEquals("1|0", pending());
@@ -86,7 +88,7 @@ public class DatabaseHelperTest {
         assertEquals(4, rows(db.getDistrict()).size());
         assertEquals(List.of("T1|Team A", "T2|Team B"), rows(db.getTeam()));
         assertEquals(4, rows(db.getPanchayat()).size());
-        assertEquals(List.of("2|2", "1|1"), rows(db.getWard()));
+        assertEquals(List.of("2|Ward 2", "1|Ward 1"), rows(db.getWard()));
         assertEquals("2|Ward 2", rows(db.getWard1("7")).get(0));
         assertEquals("12|12 .Hall", rows(db.getBooth("1")).get(0));
         assertEquals("12|12.Hall", rows(db.getBooth1("7", "1")).get(0));
