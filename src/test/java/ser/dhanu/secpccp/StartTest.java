@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: the host reads the manifest, creates EVMApp and opens both launcher screens. */
+/** The host reads the manifest, creates EVMApp and opens both launcher screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

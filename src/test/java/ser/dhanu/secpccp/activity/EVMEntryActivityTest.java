@@ -29,7 +29,7 @@ import ser.dhanu.secpccp.EVMApp;
 import ser.dhanu.secpccp.R;
 import ser.dhanu.secpccp.utility.Constants;
 
-/** Job 2: the EVM entry screen stores a booth's 30 CU/BU numbers once. */
+/** The EVM entry screen stores a booth's 30 CU/BU numbers once. */
 @RunWith(RobolectricTestRunner.class)
 public class EVMEntryActivityTest {
 

@@ -23,7 +23,7 @@ import ser.dhanu.secpccp.AppFixture;
 import ser.dhanu.secpccp.EVMApp;
 import ser.dhanu.secpccp.R;
 
-/** Job 3: the EVM status screen stores each step once, after the booth's entry. */
+/** The EVM status screen stores each step once, after the booth's entry. */
 @RunWith(RobolectricTestRunner.class)
 public class EVMStatusActivityTest {
 

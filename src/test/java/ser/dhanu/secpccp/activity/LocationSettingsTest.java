@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ser.dhanu.secpccp.AppFixture;
 
-/** Job 4: with a location provider off, both screens check the settings and take the dialog's answer. */
+/** With a location provider off, both screens check the settings and take the dialog's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSettingsTest {
 

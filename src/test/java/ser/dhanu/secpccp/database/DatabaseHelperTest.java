@@ -18,7 +18,7 @@ import java.util.List;
 import ser.dhanu.secpccp.AppFixture;
 import ser.dhanu.secpccp.EVMApp;
 
-/** Job 5: the app's store, as the screens and the login, PCCP and sync parts use it. */
+/** The app's store, as the screens and the login, PCCP and sync parts use it. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
 

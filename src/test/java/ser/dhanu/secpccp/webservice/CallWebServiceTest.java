@@ -28,7 +28,7 @@ import java.util.Map;
 import officeservice.ElectionOfficeService;
 import ser.dhanu.secpccp.AppFixture;
 
-/** Jobs 6 and 7: the web service calls and the background position upload, through the service's stand-in. */
+/** The web service calls and the background position upload, through the service's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CallWebServiceTest {
 
