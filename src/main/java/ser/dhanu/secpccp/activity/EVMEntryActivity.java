@@ -90,55 +90,55 @@ public class EVMEntryActivity extends AppCompatActivity {
         // Holds the activity so the anonymous listeners can pass it as the Context for toasts and
         // the device UUID.
         appCompatActivity = this;
-        spnDistrict = (Spinner) findViewById(R.id.spnDistrict);
-        spnBlock = (Spinner) findViewById(R.id.spnBlock);
-        spnTeam = (Spinner) findViewById(R.id.spnTeam);
-        spnBooth = (Spinner) findViewById(R.id.spnBooth);
-        spnAuxBooth = (Spinner) findViewById(R.id.spnAuxBooth);
-        spnWard = (Spinner) findViewById(R.id.spnWard);
+        spnDistrict = findViewById(R.id.spnDistrict);
+        spnBlock = findViewById(R.id.spnBlock);
+        spnTeam = findViewById(R.id.spnTeam);
+        spnBooth = findViewById(R.id.spnBooth);
+        spnAuxBooth = findViewById(R.id.spnAuxBooth);
+        spnWard = findViewById(R.id.spnWard);
 
-        txtCU1ForSadasya = (EditText) findViewById(R.id.txtCU1ForSadasya);
-        txtBU1ForSadasya = (EditText) findViewById(R.id.txtBU1ForSadasya);
-        txtBU2ForSadasya = (EditText) findViewById(R.id.txtBU2ForSadasya);
-        txtBU3ForSadasya = (EditText) findViewById(R.id.txtBU3ForSadasya);
-        txtCU2ForSadasya = (EditText) findViewById(R.id.txtCU2ForSadasya);
+        txtCU1ForSadasya = findViewById(R.id.txtCU1ForSadasya);
+        txtBU1ForSadasya = findViewById(R.id.txtBU1ForSadasya);
+        txtBU2ForSadasya = findViewById(R.id.txtBU2ForSadasya);
+        txtBU3ForSadasya = findViewById(R.id.txtBU3ForSadasya);
+        txtCU2ForSadasya = findViewById(R.id.txtCU2ForSadasya);
 
-        txtCU1Forpanch = (EditText) findViewById(R.id.txtCU1Forpanch);
-        txtBU1Forpanch = (EditText) findViewById(R.id.txtBU1Forpanch);
-        txtBU2Forpanch = (EditText) findViewById(R.id.txtBU2Forpanch);
-        txtBU3Forpanch = (EditText) findViewById(R.id.txtBU3Forpanch);
-        txtCU2Forpanch = (EditText) findViewById(R.id.txtCU2Forpanch);
+        txtCU1Forpanch = findViewById(R.id.txtCU1Forpanch);
+        txtBU1Forpanch = findViewById(R.id.txtBU1Forpanch);
+        txtBU2Forpanch = findViewById(R.id.txtBU2Forpanch);
+        txtBU3Forpanch = findViewById(R.id.txtBU3Forpanch);
+        txtCU2Forpanch = findViewById(R.id.txtCU2Forpanch);
 
 
-        txtCU1ForSarpanch = (EditText) findViewById(R.id.txtCU1ForSarpanch);
-        txtBU1ForSarpanch = (EditText) findViewById(R.id.txtBU1ForSarpanch);
-        txtBU2ForSarpanch = (EditText) findViewById(R.id.txtBU2ForSarpanch);
-        txtBU3ForSarpanch = (EditText) findViewById(R.id.txtBU3ForSarpanch);
-        txtCU2ForSarpanch = (EditText) findViewById(R.id.txtCU2ForSarpanch);
+        txtCU1ForSarpanch = findViewById(R.id.txtCU1ForSarpanch);
+        txtBU1ForSarpanch = findViewById(R.id.txtBU1ForSarpanch);
+        txtBU2ForSarpanch = findViewById(R.id.txtBU2ForSarpanch);
+        txtBU3ForSarpanch = findViewById(R.id.txtBU3ForSarpanch);
+        txtCU2ForSarpanch = findViewById(R.id.txtCU2ForSarpanch);
 
-        txtCU1ForMukhiya = (EditText) findViewById(R.id.txtCU1ForMukhiya);
-        txtBU1ForMukhiya = (EditText) findViewById(R.id.txtBU1ForMukhiya);
-        txtBU2ForMukhiya = (EditText) findViewById(R.id.txtBU2ForMukhiya);
-        txtBU3ForMukhiya = (EditText) findViewById(R.id.txtBU3ForMukhiya);
-        txtCU2ForMukhiya = (EditText) findViewById(R.id.txtCU2ForMukhiya);
+        txtCU1ForMukhiya = findViewById(R.id.txtCU1ForMukhiya);
+        txtBU1ForMukhiya = findViewById(R.id.txtBU1ForMukhiya);
+        txtBU2ForMukhiya = findViewById(R.id.txtBU2ForMukhiya);
+        txtBU3ForMukhiya = findViewById(R.id.txtBU3ForMukhiya);
+        txtCU2ForMukhiya = findViewById(R.id.txtCU2ForMukhiya);
 
-        txtCU1ForPanchayatSamiti = (EditText) findViewById(R.id.txtCU1ForPanchayatSamiti);
-        txtBU1ForPanchayatSamiti = (EditText) findViewById(R.id.txtBU1ForPanchayatSamiti);
-        txtBU2ForPanchayatSamiti = (EditText) findViewById(R.id.txtBU2ForPanchayatSamiti);
-        txtBU3ForPanchayatSamiti = (EditText) findViewById(R.id.txtBU3ForPanchayatSamiti);
-        txtCU2ForPanchayatSamiti = (EditText) findViewById(R.id.txtCU2ForPanchayatSamiti);
+        txtCU1ForPanchayatSamiti = findViewById(R.id.txtCU1ForPanchayatSamiti);
+        txtBU1ForPanchayatSamiti = findViewById(R.id.txtBU1ForPanchayatSamiti);
+        txtBU2ForPanchayatSamiti = findViewById(R.id.txtBU2ForPanchayatSamiti);
+        txtBU3ForPanchayatSamiti = findViewById(R.id.txtBU3ForPanchayatSamiti);
+        txtCU2ForPanchayatSamiti = findViewById(R.id.txtCU2ForPanchayatSamiti);
 
-        txtCU1ForJilaParisad = (EditText) findViewById(R.id.txtCU1ForJilaParisad);
-        txtBU1ForJilaParisad = (EditText) findViewById(R.id.txtBU1ForJilaParisad);
-        txtBU2ForJilaParisad = (EditText) findViewById(R.id.txtBU2ForJilaParisad);
-        txtBU3ForJilaParisad = (EditText) findViewById(R.id.txtBU3ForJilaParisad);
-        txtCU2ForJilaParisad = (EditText) findViewById(R.id.txtCU2ForJilaParisad);
+        txtCU1ForJilaParisad = findViewById(R.id.txtCU1ForJilaParisad);
+        txtBU1ForJilaParisad = findViewById(R.id.txtBU1ForJilaParisad);
+        txtBU2ForJilaParisad = findViewById(R.id.txtBU2ForJilaParisad);
+        txtBU3ForJilaParisad = findViewById(R.id.txtBU3ForJilaParisad);
+        txtCU2ForJilaParisad = findViewById(R.id.txtCU2ForJilaParisad);
 
-        lblLatLng = (TextView) findViewById(R.id.lblLatLng);
+        lblLatLng = findViewById(R.id.lblLatLng);
 
         pbar = findViewById(R.id.pbar);
-        close_btn = (AppCompatImageView) findViewById(R.id.close_btn);
-        btnSave = (Button) findViewById(R.id.btnSave);
+        close_btn = findViewById(R.id.close_btn);
+        btnSave = findViewById(R.id.btnSave);
 
         close_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,17 +71,17 @@ public class EVMStatusActivity extends AppCompatActivity {
         setContentView(R.layout.activity_evm_status);
 
         appCompatActivity = this;
-        spnDistrict = (Spinner) findViewById(R.id.spnDistrict);
-        spnBlock = (Spinner) findViewById(R.id.spnBlock);
-        spnTeam = (Spinner) findViewById(R.id.spnTeam);
-        spnBooth = (Spinner) findViewById(R.id.spnBooth);
-        spnAuxBooth = (Spinner) findViewById(R.id.spnAuxBooth);
-        spnWard = (Spinner) findViewById(R.id.spnWard);
-        txtRemarks = (EditText) findViewById(R.id.txtRemarks);
+        spnDistrict = findViewById(R.id.spnDistrict);
+        spnBlock = findViewById(R.id.spnBlock);
+        spnTeam = findViewById(R.id.spnTeam);
+        spnBooth = findViewById(R.id.spnBooth);
+        spnAuxBooth = findViewById(R.id.spnAuxBooth);
+        spnWard = findViewById(R.id.spnWard);
+        txtRemarks = findViewById(R.id.txtRemarks);
         close_btn = findViewById(R.id.close_btn);
-        btnHandOverToPO = (Button) findViewById(R.id.btnHandOverToPO);
-        btnDepartureForCC = (Button) findViewById(R.id.btnDepartureForCC);
-        btnReachedAtCC = (Button) findViewById(R.id.btnReachedAtCC);
+        btnHandOverToPO = findViewById(R.id.btnHandOverToPO);
+        btnDepartureForCC = findViewById(R.id.btnDepartureForCC);
+        btnReachedAtCC = findViewById(R.id.btnReachedAtCC);
         lblLatLng = findViewById(R.id.lblLatLng);
         pbar = findViewById(R.id.pbar);
 
