@@ -430,7 +430,7 @@ public class EVMEntryActivity extends AppCompatActivity {
                 try {
                     // On success the response is not used, because the settings already satisfy
                     // the request.
-                    LocationSettingsResponse response = task.getResult(ApiException.class);
+                    task.getResult(ApiException.class);
 
                 } catch (ApiException ex) {
 

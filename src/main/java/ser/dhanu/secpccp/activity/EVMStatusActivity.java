@@ -323,7 +323,7 @@ public class EVMStatusActivity extends AppCompatActivity {
                 try {
                     // A result here means the settings already satisfy the request, so nothing
                     // more is done.
-                    LocationSettingsResponse response = task.getResult(ApiException.class);
+                    task.getResult(ApiException.class);
 
                 } catch (ApiException exception) {
                     // Only RESOLUTION_REQUIRED leads to a prompt. Other status codes end silently.

@@ -709,15 +709,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void changePassword(String password) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues values = new ContentValues();
-
         db.close();
     }
 
     public void insertPin(String pin) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues values = new ContentValues();
-
         db.close();
     }
 }
