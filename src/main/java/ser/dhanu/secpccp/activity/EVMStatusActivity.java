@@ -103,7 +103,7 @@ public class EVMStatusActivity extends AppCompatActivity {
                 // Each status code is stored at most once per district, block, panchayat, ward,
                 // booth and aux booth. District, block and panchayat come from the session, not
                 // from spinners.
-                if (!EVMApp.getDbHelper().IFEXIST_EVM_STATUS(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(), Ward, Booth, AuxBooth, "2")) {
+                if (!EVMApp.getDbHelper().IFEXIST_EVM_STATUS(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(), Ward, Booth, AuxBooth, EvmStatus)) {
                     // A status row is inserted only if an EVM entry already exists for the same
                     // key.
                     if (EVMApp.getDbHelper().IFEXIST_EVM(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(), Ward, Booth, AuxBooth)) {
@@ -127,7 +127,7 @@ public class EVMStatusActivity extends AppCompatActivity {
                 EvmStatus = "3";
                 Remarks = txtRemarks.getText().toString();
 
-                if (!EVMApp.getDbHelper().IFEXIST_EVM_STATUS(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(), Ward, Booth, AuxBooth, "3")) {
+                if (!EVMApp.getDbHelper().IFEXIST_EVM_STATUS(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(), Ward, Booth, AuxBooth, EvmStatus)) {
                     if (EVMApp.getDbHelper().IFEXIST_EVM(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(), Ward, Booth, AuxBooth)) {
                         EVMApp.getDbHelper().insertEVMStatus(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(),
                                 Ward, Team, Booth, AuxBooth, Lat, Lng, EvmStatus, Remarks, Constants.getDeviceUUID(appCompatActivity));
@@ -149,7 +149,7 @@ public class EVMStatusActivity extends AppCompatActivity {
                 EvmStatus = "4";
                 Remarks = txtRemarks.getText().toString();
 
-                if (!EVMApp.getDbHelper().IFEXIST_EVM_STATUS(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(), Ward, Booth, AuxBooth, "4")) {
+                if (!EVMApp.getDbHelper().IFEXIST_EVM_STATUS(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(), Ward, Booth, AuxBooth, EvmStatus)) {
                     if (EVMApp.getDbHelper().IFEXIST_EVM(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(), Ward, Booth, AuxBooth)) {
                         EVMApp.getDbHelper().insertEVMStatus(EVMApp.getSession().getDist(), EVMApp.getSession().getBlock(), EVMApp.getSession().getPanchayat(),
                                 Ward, Team, Booth, AuxBooth, Lat, Lng, EvmStatus, Remarks, Constants.getDeviceUUID(appCompatActivity));
