@@ -294,7 +294,7 @@ public class EVMStatusActivity extends AppCompatActivity {
         isNetworkEnabled = mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         // This is true only when both providers are enabled. In every other case the else branch
         // runs.
-        if ((isGpsEnabled || isNetworkEnabled) && (isGpsEnabled && isNetworkEnabled)) {
+        if (isGpsEnabled && isNetworkEnabled) {
             this.isBestProviderAvail = true;
             Log.d("", "isBestProviderAvail" + String.valueOf(this.isBestProviderAvail));
         } else if (!isGpsEnabled || !isNetworkEnabled) {
