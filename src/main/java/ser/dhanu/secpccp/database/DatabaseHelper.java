@@ -146,12 +146,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     // Columns for the EVM entry table
-    private static final String CU1ForSadasya = "CU1ForSadasya";
     /**
      * These are the unit columns, five per body: CU1, BU1, BU2, BU3, CU2, for six bodies, so 30 in
      * all. Insert and select both refer to them by name. Adding one means changing the create
      * statement, insertEVMEntry and getEVMEntry together.
      */
+    private static final String CU1ForSadasya = "CU1ForSadasya";
     private static final String CU2ForSadasya = "CU2ForSadasya";
     private static final String BU1ForSadasya = "BU1ForSadasya";
     private static final String BU2ForSadasya = "BU2ForSadasya";
